@@ -1,0 +1,30 @@
+package app.ads.units;
+
+import android.content.Context;
+
+import app.ads.testids.AdGate;
+import app.ads.testids.FbTestIds;
+
+/**
+ * Holds one id. When ads are off, the id comes from FbTestIds, which receives the raw id.
+ */
+public class FbBannerUnit {
+
+    private String adId;
+
+    public FbBannerUnit(Context context, String raw) {
+        setAdId(context, raw);
+    }
+
+    public String getAdId() {
+        return this.adId;
+    }
+
+    public void setAdId(Context context, String raw) {
+        if (AdGate.shouldShowAds(context)) {
+            this.adId = raw;
+        } else {
+            this.adId = FbTestIds.bannerTestId(raw);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ads.units;
+
+/**
+ * Has no state; isReady is its only member.
+ */
+public class StubAdUnitB {
+
+    // No body in this build; calling it throws a NullPointerException
+    public boolean isReady() {
+        throw null;
+    }
+}
