@@ -14,7 +14,7 @@ import app.ads.units.FbNativeUnit;
 import app.ads.units.InterstitialAdUnit;
 import app.ads.units.NativeAdUnit;
 import app.core.config.RemoteConfig;
-import app.core.model.AdItem;
+import adsdk.ads.AdItem;
 import app.facebook.FbAdHelper;
 import app.sdk.SdkInit;
 import app.special.AdLogger;

@@ -3,7 +3,7 @@ package app.ads;
 import android.text.TextUtils;
 
 import app.admob.AdKeys;
-import app.core.model.AdItem;
+import adsdk.ads.AdItem;
 import app.facebook.FbKeys;
 import app.special.SpecialKeys;
 

@@ -7,6 +7,7 @@ import app.common.core.ChannelHost;
 import app.common.core.PluginUtils;
 import app.common.core.promoter.PromoterModule;
 import app.common.core.tracker.TrackerModule;
+import app.remote.config.store.RemoteConfigStore;
 
 import com.example.flutter_common.zjsoft.native_utils.NativeUtilsHandler;
 
@@ -45,10 +46,12 @@ public class CommonPlugin  implements
     }
 
     /**
-     * Each call adds one to the stored launch count.
+     * Each call adds one to the stored launch count. The remote-config store is made here, as
+     * native_utils later asks for it without a context.
      */
     public static void initialize(Application application) {
         PluginUtils.incrementLaunchCount(application);
+        RemoteConfigStore.getInstance(application);
     }
 
     // ------------------------------------------

@@ -234,6 +234,9 @@ public class AdInstance implements Lifecycle {
                 shown = true;
             }
             result.a(shown);
+        } else {
+            // No ad before the first load: nothing to show.
+            result.a(isShown);
         }
     }
 

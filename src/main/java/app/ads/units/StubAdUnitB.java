@@ -5,8 +5,8 @@ package app.ads.units;
  */
 public class StubAdUnitB {
 
-    // No body in this build; calling it throws a NullPointerException
+    // With no state it holds no ad, so it is never ready
     public boolean isReady() {
-        throw null;
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import adsdk.analytics.AnalyticsTracker;
-import adsdk.config.RemoteConfig;
+import app.core.config.RemoteConfig;
 
 public class AnalyticsLogger {
     private static AnalyticsLogger instance;

@@ -19,26 +19,26 @@ public class MainActivity extends FlutterActivity {
     private void registerMethodHandlers(AdMethodHandler eventChannelHandler) {
 
         eventChannelHandler
-                .register("splash", false,   FullScreenAdHolder::new,
-                        (ctx, callback) -> AdLoader.loadSplashAd(ctx, callback));
+                .registerAd("splash", false,   FullScreenAdHolder::new,
+                        (ctx, callback) -> AdLoader.loadInterstitialAds(ctx, callback));
 
         eventChannelHandler
-                .register("read", false,   FullScreenAdHolder::new,
-                        (ctx, callback) -> AdLoader.loadReadAd(ctx, callback));
+                .registerAd("read", false,   FullScreenAdHolder::new,
+                        (ctx, callback) -> AdLoader.loadAds(ctx, callback));
 
         eventChannelHandler
-                .register("setting.banner", true, BannerAdHolder::new,
-                        (ctx, callback) -> AdLoader.loadBannerAd(ctx, 0, 0, callback));
+                .registerAd("setting.banner", true, BannerAdHolder::new,
+                        (ctx, callback) -> AdLoader.loadAdsWithDefaults(ctx, 0, 0, callback));
 
         // Called only after every ad key above is registered.
-        eventChannelHandler.startListening();
+        eventChannelHandler.onStart();
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         // Runs before super.onCreate, which creates the Flutter engine and registers plugins, so
         // CommonPlugin is set up before that happens.
-        CommonPlugin.init(getApplication());
+        CommonPlugin.initialize(getApplication());
         
         super.onCreate(bundle);
 
@@ -46,10 +46,10 @@ public class MainActivity extends FlutterActivity {
         PluginRegistry registry = getFlutterEngine().getPlugins();
         CommonPlugin commonPlugin = (CommonPlugin) registry.get(CommonPlugin.class);
         // These three plugins must already be registered, because a null from get fails here.
-        AdMethodHandler eventChannelHandler = ((AdsPlugin) registry.get(AdsPlugin.class)).eventChannelHandler;
+        AdMethodHandler eventChannelHandler = ((AdsPlugin) registry.get(AdsPlugin.class)).adHandler;
 
-        commonPlugin.addHandler(eventChannelHandler);
-        commonPlugin.addHandler(((ExtensionPlugin) registry.get(ExtensionPlugin.class)).eventChannelHandler);
+        commonPlugin.registerModule(eventChannelHandler);
+        commonPlugin.registerModule(((ExtensionPlugin) registry.get(ExtensionPlugin.class)).eventChannelHandler);
 
         registerMethodHandlers(eventChannelHandler);
     }

@@ -1,0 +1,5 @@
+package app.special;
+
+public class SpecialKeys {
+    public static final String key = "s";
+}
