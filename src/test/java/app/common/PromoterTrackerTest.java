@@ -33,11 +33,12 @@ public class PromoterTrackerTest {
         assertEquals("value null", dart.call("promoter.initApp", null).text);
         assertEquals("value null", dart.call("promoter.initPromoter",
                 args("configUrl", "https://c", "admobPubId", "", "debug", true)).text);
+        assertEquals("value null", dart.call("promoter.initPromoter", args("configUrl", null)).text);
         assertEquals("value true", dart.call("promoter.showGDPR", args("path", "p", "dark", true)).text);
         assertEquals("value null", dart.call("promoter.openPolicy",
                 args("title", "Policy", "color", 4280391411L, "email", "e@x")).text);
         assertEquals(List.of("initApp " + dart.activity.getApplication().getClass().getName(),
-                "init https://c  true", "showGdpr p true", "openPolicy Policy -14575885 e@x"), logs("Promoter"));
+                "init https://c  true", "init   false", "showGdpr p true", "openPolicy Policy -14575885 e@x"), logs("Promoter"));
     }
 
     @Test
@@ -53,6 +54,8 @@ public class PromoterTrackerTest {
         assertEquals(List.of("t1 v1"), logs("EventTracker"));
 
         plugin.i(new c(dart.activity));
+        plugin.c(new a.b(dart.activity.getApplication(), dart.engine.getMessenger(), dart.engine.getViews()));
+        assertEquals(List.of("t1 v1", "t2 v2"), logs("EventTracker"));
         plugin.c(new a.b(dart.activity.getApplication(), dart.engine.getMessenger(), dart.engine.getViews()));
         assertEquals(List.of("t1 v1", "t2 v2"), logs("EventTracker"));
     }

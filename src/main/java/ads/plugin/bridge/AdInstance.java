@@ -104,10 +104,12 @@ public class AdInstance implements Lifecycle {
 
     @Override
     public void onStop() {
-        // With the factory gone, attachView does nothing until the next onStart.
+        // With the factory gone, attachView does nothing until the next onStart, and the next show
+        // attaches the view again.
         if (platformView != null) {
             platformView.clearView();
             platformView = null;
+            shown = false;
         }
     }
 

@@ -48,6 +48,7 @@ class AdPlatformView implements g_2 {
     @Override
     public void b() {
         container.removeAllViews();
+        view = null;
     }
 
     @Override

@@ -10,14 +10,14 @@ import java.util.Map;
 public class PluginUtils {
 
     /**
-     * Returns def when the map is null or lacks the key. A key mapped to null yields null, not
-     * def. The cast is not checked here, so a wrong type fails where the value is used.
+     * Returns def when the map is null, lacks the key or maps it to null. The cast is not checked
+     * here, so a wrong type fails where the value is used.
      */
     public static <T> T optValue(Map<String, Object> call,
                                  String name,
                                  T def) {
         try {
-            if (null != call && call.containsKey(name)) {
+            if (null != call && null != call.get(name)) {
                 return (T) call.get(name);
             }
         } catch (Exception e) {
@@ -26,12 +26,12 @@ public class PluginUtils {
     }
 
     /**
-     * A missing key yields a fresh empty list.
+     * A missing key or a null value yields a fresh empty list.
      */
     public static <T> List<T> optList(Map<String, Object> call,
                                       String name) {
         try {
-            if (null != call && call.containsKey(name)) {
+            if (null != call && null != call.get(name)) {
                 return (List<T>) call.get(name);
             }
         } catch (Exception e) {

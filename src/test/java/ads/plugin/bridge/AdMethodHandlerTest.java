@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static tarot.tarotcardreading.tarotcards.DartSide.args;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
+import ads.plugin.AdsPlugin;
 import adsdk.AdSdk;
 
 import org.junit.Test;
@@ -60,6 +62,20 @@ public class AdMethodHandlerTest {
         view.getChildAt(0).performClick();
         DartSide.idle();
         assertEquals(Collections.singletonList("setting.banner 0"), dart.events);
+
+        AdMethodHandler handler = ((AdsPlugin) dart.engine.getPlugins().get(AdsPlugin.class)).adHandler;
+        handler.onStop();
+        handler.onStart();
+        view = (FrameLayout) dart.engine.getViews().create(dart.activity, "setting.banner", 2, null).getView();
+        assertEquals("value true", dart.call("ad.show", args("tag", "setting.banner")).text);
+        assertEquals(1, view.getChildCount());
+        AdViewFactory factory = new AdViewFactory(null);
+        FrameLayout container = (FrameLayout) factory.a(dart.activity, 3, null).getView();
+        View child = new View(dart.activity);
+        factory.setView(child);
+        factory.clearView();
+        factory.setView(child);
+        assertEquals(1, container.getChildCount());
 
         assertEquals("value true", dart.call("ad.destroy", args("tag", "setting.banner")).text);
         assertEquals(Arrays.asList("setting.banner 0", "setting.banner 2"), dart.events);

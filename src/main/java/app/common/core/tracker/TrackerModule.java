@@ -53,6 +53,7 @@ public class TrackerModule extends BaseModule {
         for (Map<String, Object> args : list) {
             logEvent(activity, args);
         }
+        list.clear();
     }
 
     // ------------------------------------------

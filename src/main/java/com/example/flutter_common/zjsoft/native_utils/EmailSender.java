@@ -74,7 +74,7 @@ public class EmailSender {
             // Equals uris.size() == 1, since each attachment adds exactly one URI.
             if (params.attachments.size() == 1) {
                 emailIntent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
-                action = Intent.ACTION_SENDTO;
+                action = Intent.ACTION_SEND;
             } else {
                 emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                 action = Intent.ACTION_SEND_MULTIPLE;

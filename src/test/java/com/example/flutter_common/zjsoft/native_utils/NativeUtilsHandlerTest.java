@@ -38,6 +38,7 @@ public class NativeUtilsHandlerTest {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, filter);
         // Robolectric matches the intent that carries attachments, not its mailto selector.
         IntentFilter attachments = new IntentFilter(Intent.ACTION_SENDTO);
+        attachments.addAction(Intent.ACTION_SEND);
         attachments.addAction(Intent.ACTION_SEND_MULTIPLE);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(mail, attachments);
     }
@@ -81,6 +82,7 @@ public class NativeUtilsHandlerTest {
         assertEquals("none", reply.text);
         shadowOf(dart.activity).receiveResult(mail, Activity.RESULT_CANCELED, null);
         assertEquals("value 0", reply.text);
+        assertEquals("none", dart.call("native_utils.sendEmail", args("cc", null)).text);
     }
 
     @Test
@@ -92,7 +94,7 @@ public class NativeUtilsHandlerTest {
 
         dart.call("native_utils.sendEmail", args("attachments", Arrays.asList(log)));
         Intent one = shadowOf(dart.activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_SENDTO, one.getAction());
+        assertEquals(Intent.ACTION_SEND, one.getAction());
         assertEquals(Uri.parse("content://tarot.tarotcardreading.tarotcards.file_provider/cache/logs/a%20b.txt"),
                 one.getParcelableExtra(Intent.EXTRA_STREAM));
 
