@@ -3,7 +3,9 @@ package lib.flutter.extension;
 
 import app.common.core.BaseModule;
 
-public class ExtensionPlugin implements io.flutter.embedding.engine.i.a {
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
+public class ExtensionPlugin implements FlutterPlugin {
     public final BaseModule eventChannelHandler = new BaseModule() {
         @Override
         public String getChannelName() {
@@ -20,10 +22,10 @@ public class ExtensionPlugin implements io.flutter.embedding.engine.i.a {
     };
 
     @Override
-    public void c(b binding) {
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
     }
 
     @Override
-    public void j(b binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
     }
 }

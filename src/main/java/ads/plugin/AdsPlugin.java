@@ -2,7 +2,9 @@ package ads.plugin;
 
 import ads.plugin.bridge.AdMethodHandler;
 
-public class AdsPlugin implements io.flutter.embedding.engine.i.a {
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+
+public class AdsPlugin implements FlutterPlugin {
 
     /**
      * Built eagerly; AdMethodHandler registers its channel methods in its own constructor.
@@ -14,10 +16,10 @@ public class AdsPlugin implements io.flutter.embedding.engine.i.a {
     }
 
     @Override
-    public void c(io.flutter.embedding.engine.i.a.b binding) {
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
     }
 
     @Override
-    public void j(io.flutter.embedding.engine.i.a.b binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
     }
 }

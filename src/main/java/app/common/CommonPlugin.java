@@ -11,8 +11,11 @@ import app.remote.config.store.RemoteConfigStore;
 
 import com.example.flutter_common.zjsoft.native_utils.NativeUtilsHandler;
 
-import i.a.c.a.j_2;
-import i.a.c.a.k_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,11 +25,11 @@ import java.util.Map;
  * dot, and passes engine and activity attach events on to the modules.
  */
 public class CommonPlugin  implements
-        io.flutter.embedding.engine.i.a,
-        k_2.c,
-        io.flutter.embedding.engine.i.c.a {
+        FlutterPlugin,
+        MethodChannel.MethodCallHandler,
+        ActivityAware {
 
-    private k_2 channel;
+    private MethodChannel channel;
 
     private final ChannelHost host = new ChannelHost();
 
@@ -58,14 +61,14 @@ public class CommonPlugin  implements
     // MethodChannel.MethodCallHandler
     // ------------------------------------------
     @Override
-    public void C(j_2 call, k_2.d_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         try {
-            String method = call.a;
+            String method = call.method;
             // "promoter.initApp" goes to module "promoter" as "initApp", and "a.b.c" goes to
             // module "a" as "b.c".
             int dotIndex = method.indexOf('.');
             if (dotIndex == -1) {
-                result.c();
+                result.notImplemented();
                 return;
             }
             String id = method.substring(0, dotIndex);
@@ -73,17 +76,17 @@ public class CommonPlugin  implements
             BaseModule module = modules.get(id);
             if (module == null) {
                 // Do not support this method
-                result.c();
+                result.notImplemented();
                 return;
             }
 
             module.handleCall(method.substring(dotIndex + 1),
-                    (Map<String, Object>) call.b(),
+                    (Map<String, Object>) call.arguments(),
                     result);
         } catch (Exception e) {
             // Any exception is replied as error "-1" with its message, including one from a
             // non-map argument or from a handler's intercept.
-            result.b("-1", e.getMessage(), e);
+            result.error("-1", e.getMessage(), e);
         }
     }
 
@@ -91,24 +94,24 @@ public class CommonPlugin  implements
     // ActivityAware
     // ------------------------------------------
     @Override
-    public void a(io.flutter.embedding.engine.i.c.c binding) {
+    public void onAttachedToActivity(ActivityPluginBinding binding) {
         // Modules read the activity through the host, so they see null between a clear and the
         // next set.
         host.setActivityBinding(binding);
     }
 
     @Override
-    public void f() {
+    public void onDetachedFromActivityForConfigChanges() {
         host.setActivityBinding(null);
     }
 
     @Override
-    public void h() {
+    public void onDetachedFromActivity() {
         host.setActivityBinding(null);
     }
 
     @Override
-    public void i(io.flutter.embedding.engine.i.c.c binding) {
+    public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
         host.setActivityBinding(binding);
     }
 
@@ -121,9 +124,9 @@ public class CommonPlugin  implements
     }
 
     @Override
-    public void c(io.flutter.embedding.engine.i.a.b binding) {
-        channel = new k_2(binding.b(), "flutter_common");
-        channel.e(this);
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
+        channel = new MethodChannel(binding.getBinaryMessenger(), "flutter_common");
+        channel.setMethodCallHandler(this);
 
         // The host is attached before onStart so modules can post calls while starting.
         host.attachChannel(channel, binding);
@@ -134,9 +137,9 @@ public class CommonPlugin  implements
     }
 
     @Override
-    public void j(io.flutter.embedding.engine.i.a.b binding) {
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
         // After this, calls the modules post fail with "-2".
-        channel.e(null);
+        channel.setMethodCallHandler(null);
 
         host.detachChannel();
 

@@ -3,8 +3,8 @@ package app.common;
 import static org.junit.Assert.assertEquals;
 import static tarot.tarotcardreading.tarotcards.DartSide.args;
 
-import io.flutter.embedding.engine.i.a;
-import io.flutter.embedding.engine.i.c.c;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +46,19 @@ public class PromoterTrackerTest {
         DartSide dart = new DartSide();
         CommonPlugin plugin = (CommonPlugin) dart.engine.getPlugins().get(CommonPlugin.class);
         assertEquals("value null", dart.call("tracker.event", args("title", "t1", "value", "v1")).text);
-        plugin.f();
+        plugin.onDetachedFromActivityForConfigChanges();
         assertEquals("error -3", dart.call("promoter.initPromoter", null).text);
         assertEquals("value false", dart.call("promoter.showGDPR", null).text);
         assertEquals("error -3", dart.call("promoter.openPolicy", null).text);
         assertEquals("error -3", dart.call("tracker.event", args("title", "t2", "value", "v2")).text);
         assertEquals(List.of("t1 v1"), logs("EventTracker"));
 
-        plugin.i(new c(dart.activity));
-        plugin.c(new a.b(dart.activity.getApplication(), dart.engine.getMessenger(), dart.engine.getViews()));
+        plugin.onReattachedToActivityForConfigChanges(new ActivityPluginBinding(dart.activity));
+        FlutterPlugin.FlutterPluginBinding binding = new FlutterPlugin.FlutterPluginBinding(
+                dart.activity.getApplication(), dart.engine.getMessenger(), dart.engine.getViews());
+        plugin.onAttachedToEngine(binding);
         assertEquals(List.of("t1 v1", "t2 v2"), logs("EventTracker"));
-        plugin.c(new a.b(dart.activity.getApplication(), dart.engine.getMessenger(), dart.engine.getViews()));
+        plugin.onAttachedToEngine(binding);
         assertEquals(List.of("t1 v1", "t2 v2"), logs("EventTracker"));
     }
 }

@@ -3,26 +3,29 @@ package io.flutter.embedding.engine;
 
 import android.content.Context;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.platform.PlatformViewRegistry;
 
 public class FlutterEngine {
-    private final Messenger messenger = new Messenger();
-    private final ViewRegistry views = new ViewRegistry();
+    private final BinaryMessenger messenger = new BinaryMessenger();
+    private final PlatformViewRegistry views = new PlatformViewRegistry();
     private final PluginRegistry plugins;
 
     public FlutterEngine(Context context) {
-        plugins = new PluginRegistry(new io.flutter.embedding.engine.i.a.b(context, messenger, views));
+        plugins = new PluginRegistry(new FlutterPlugin.FlutterPluginBinding(context, messenger, views));
     }
 
     public PluginRegistry getPlugins() {
         return plugins;
     }
 
-    public Messenger getMessenger() {
+    public BinaryMessenger getMessenger() {
         return messenger;
     }
 
-    public ViewRegistry getViews() {
+    public PlatformViewRegistry getViews() {
         return views;
     }
 }

@@ -17,7 +17,7 @@ import adsdk.ads.listeners.BaseAdListener;
 import adsdk.ads.listeners.FullScreenAdListener;
 import adsdk.ads.listeners.ViewAdListener;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AdInstance implements Lifecycle {
      * Results waiting on the current load; all of them get the same answer when it succeeds or
      * fails.
      */
-    private final List<k_2.d_2> pendingCallbacks = new ArrayList<>();
+    private final List<MethodChannel.Result> pendingCallbacks = new ArrayList<>();
 
     public AdInstance(String tag, boolean autoShow, AdInstanceFactory instanceFactory,
                       AdProvider provider,
@@ -69,10 +69,10 @@ public class AdInstance implements Lifecycle {
     /**
      * A failed show disposes of the ad, so the next show needs a new load.
      */
-    private void handleShowResult(k_2.d_2 result, Activity activity, boolean success) {
+    private void handleShowResult(MethodChannel.Result result, Activity activity, boolean success) {
         shown = success;
 
-        result.a(success);
+        result.success(success);
 
         if (!shown) {
             destroyAd(activity);
@@ -142,7 +142,7 @@ public class AdInstance implements Lifecycle {
         return true;
     }
 
-    void loadAd(k_2.d_2 result, String debugOrder) {
+    void loadAd(MethodChannel.Result result, String debugOrder) {
         // Callers that arrive mid-load share its outcome instead of starting a second request.
         if (loading) {
             // ad is currently being loaded
@@ -153,7 +153,7 @@ public class AdInstance implements Lifecycle {
         Activity activity = host.getActivity();
         if (activity == null) {
             // "-3" is the code this bridge returns when there is no Activity or no registered ad.
-            result.b("-3", null, null);
+            result.error("-3", null, null);
             return;
         }
 
@@ -188,16 +188,16 @@ public class AdInstance implements Lifecycle {
         }
     }
 
-    void showAd(k_2.d_2 result) {
+    void showAd(MethodChannel.Result result) {
         // Already showing, so report success without touching the ad.
         if (shown) {
-            result.a(true);
+            result.success(true);
             return;
         }
 
         Activity activity = host.getActivity();
         if (activity == null) {
-            result.b("-3", null, null);
+            result.error("-3", null, null);
             return;
         }
 
@@ -213,7 +213,7 @@ public class AdInstance implements Lifecycle {
             isShown = false;
             // Not ready: the ad is dropped, so the caller has to load again.
             destroyAd(activity);
-            result.a(isShown);
+            result.success(isShown);
         } else if (ad instanceof BannerAd) {
             // just attach ads
             if (adView == null) {
@@ -224,7 +224,7 @@ public class AdInstance implements Lifecycle {
                 attachView(adView);
                 shown = true;
             }
-            result.a(shown);
+            result.success(shown);
         } else if (ad instanceof NativeAd) {
             // Same rule as banners: with no loaded view the ad is discarded.
             if (adView == null) {
@@ -235,10 +235,10 @@ public class AdInstance implements Lifecycle {
                 attachView(adView);
                 shown = true;
             }
-            result.a(shown);
+            result.success(shown);
         } else {
             // No ad before the first load: nothing to show.
-            result.a(isShown);
+            result.success(isShown);
         }
     }
 
@@ -261,8 +261,8 @@ public class AdInstance implements Lifecycle {
          * destroys the ad.
          */
         private void notifyCallbacks(Context context, boolean result) {
-            for (k_2.d_2 pendingCallback : pendingCallbacks) {
-                pendingCallback.a(result);
+            for (MethodChannel.Result pendingCallback : pendingCallbacks) {
+                pendingCallback.success(result);
             }
 
             loading = false;

@@ -11,7 +11,7 @@ import app.common.core.PluginUtils;
 import app.common.core.handler.HandlerDefaults;
 import app.common.core.handler.MethodHandler;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class AdMethodHandler extends BaseModule {
         registerHandler("load", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method, Map<String, Object> args,
-                                     k_2.d_2 result) {
+                                     MethodChannel.Result result) {
                 // A missing tag becomes an empty string; unless an ad was registered under it, the
                 // call fails with "-3".
                 String tag = PluginUtils.optValue(args, "tag", "");
@@ -101,7 +101,7 @@ public class AdMethodHandler extends BaseModule {
 
                 AdInstance ad = findAd(tag);
                 if (ad == null) {
-                    result.b("-3", null, null);
+                    result.error("-3", null, null);
                 } else {
                     // The ad listener answers the result later, not this handler.
                     ad.loadAd(result, debugOrder);
@@ -119,12 +119,12 @@ public class AdMethodHandler extends BaseModule {
         registerHandler("show", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method, Map<String, Object> args,
-                                     k_2.d_2 result) {
+                                     MethodChannel.Result result) {
                 String tag = PluginUtils.optValue(args, "tag", "");
 
                 AdInstance ad = findAd(tag);
                 if (ad == null) {
-                    result.b("-3", null, null);
+                    result.error("-3", null, null);
                 } else {
                     // Depending on the format and readiness, the answer comes now or later.
                     ad.showAd(result);
@@ -141,7 +141,7 @@ public class AdMethodHandler extends BaseModule {
 
         registerHandler("destroy", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String method, Map args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String method, Map args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 
@@ -162,7 +162,7 @@ public class AdMethodHandler extends BaseModule {
 
         registerHandler("debug", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String method, Map args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String method, Map args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 
@@ -177,7 +177,7 @@ public class AdMethodHandler extends BaseModule {
 
         registerHandler("launchSuitTest", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String method, Map args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String method, Map args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 

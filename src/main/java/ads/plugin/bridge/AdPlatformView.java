@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import i.a.c.d.g_2;
+import io.flutter.plugin.platform.PlatformView;
 
 import java.util.Map;
 
 /**
  * Wraps the ad view in a FrameLayout, which is what gets handed out as the platform view.
  */
-class AdPlatformView implements g_2 {
+class AdPlatformView implements PlatformView {
     private final FrameLayout container;
     private View view;
 
@@ -46,19 +46,19 @@ class AdPlatformView implements g_2 {
     }
 
     @Override
-    public void b() {
+    public void dispose() {
         container.removeAllViews();
         view = null;
     }
 
     @Override
-    public void c(View view) {
-        i.a.c.d.f_2.a(this, view);
+    public void onFlutterViewAttached(View view) {
+        PlatformView.super.onFlutterViewAttached(view);
     }
 
     @Override
-    public void d() {
-        i.a.c.d.f_2.b(this);
+    public void onFlutterViewDetached() {
+        PlatformView.super.onFlutterViewDetached();
     }
 
     @Override

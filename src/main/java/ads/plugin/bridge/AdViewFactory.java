@@ -3,13 +3,13 @@ package ads.plugin.bridge;
 import android.content.Context;
 import android.view.View;
 
-import i.a.c.a.r;
-import i.a.c.d.g_2;
-import i.a.c.d.h_2;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.util.Map;
 
-public class AdViewFactory extends h_2 {
+public class AdViewFactory extends PlatformViewFactory {
     private AdPlatformView viewHolder;
     /**
      * Kept so that a view set before the platform view exists is applied when it is created.
@@ -17,12 +17,12 @@ public class AdViewFactory extends h_2 {
     private View initialView;
 
     public AdViewFactory(View view) {
-        super(r.a);
+        super(StandardMessageCodec.INSTANCE);
         initialView = view;
     }
 
     @Override
-    public g_2 a(Context context, int i, Object o) {
+    public PlatformView create(Context context, int i, Object o) {
         Map<String, Object> creationParams = (Map<String, Object>) o;
         AdPlatformView adPlatformView = new AdPlatformView(context, i, creationParams);
         adPlatformView.setChild(initialView);
@@ -36,7 +36,7 @@ public class AdViewFactory extends h_2 {
         if (this.viewHolder == null) {
             return;
         }
-        viewHolder.b();
+        viewHolder.dispose();
     }
 
     public void setView(View view) {

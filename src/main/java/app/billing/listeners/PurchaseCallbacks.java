@@ -1,9 +1,11 @@
 package app.billing.listeners;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Reports the billing setup result and errors tied to a purchase token.
  */
 public interface PurchaseCallbacks {
-    void onBillingSetup(com.android.billingclient.api.c billingResult);
+    void onBillingSetup(BillingResult billingResult);
     void onTokenError(String token);
 }

@@ -3,7 +3,7 @@ package app.common.core;
 import app.common.Lifecycle;
 import app.common.core.handler.MethodHandler;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,17 +32,17 @@ public abstract class BaseModule implements Lifecycle {
         notifyWithResult(method, args, null);
     }
 
-    public void notifyWithResult(String method, Map<String, Object> args, k_2.d_2 result) {
+    public void notifyWithResult(String method, Map<String, Object> args, MethodChannel.Result result) {
         // Without a host the call is dropped and result is never answered.
         if (null == host) return;
 
         host.postCall(getChannelName() + "." + method, args, result);
     }
 
-    public void handleCall(String method, Map<String, Object> args, k_2.d_2 result) {
+    public void handleCall(String method, Map<String, Object> args, MethodChannel.Result result) {
         MethodHandler handler = findHandler(method);
         if (null == handler) {
-            result.c();
+            result.notImplemented();
             return;
         }
 
@@ -53,14 +53,14 @@ public abstract class BaseModule implements Lifecycle {
 
         try {
             Object o = handler.handle(host, method, args);
-            // NOT_HANDLED replies "-3". Any other return, null included, goes to result.a.
+            // NOT_HANDLED replies "-3". Any other return, null included, goes to result.success.
             if (o == NOT_HANDLED) {
-                result.b("-3", "", "");
+                result.error("-3", "", "");
             } else {
-                result.a(o);
+                result.success(o);
             }
         } catch (Exception e) {
-            result.b("-1", e.getMessage(), e);
+            result.error("-1", e.getMessage(), e);
         }
     }
 

@@ -6,12 +6,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import i.a.c.a.k_2;
-import i.a.c.a.m;
-
-import i.a.c.d.h_2;
-
-import io.flutter.embedding.engine.i.a;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
+import io.flutter.plugin.platform.PlatformViewFactory;
 
 import java.util.Map;
 
@@ -22,38 +21,38 @@ import java.util.Map;
 public class ChannelHost {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    private k_2 channel;
+    private MethodChannel channel;
 
-    private a.b flutterBinding;
+    private FlutterPlugin.FlutterPluginBinding flutterBinding;
 
-    private io.flutter.embedding.engine.i.c.c activityBinding;
+    private ActivityPluginBinding activityBinding;
 
     private Application application;
 
     // ------------------------------------------
-    private void invokeChannel(String method, Map args, k_2.d_2 result) {
+    private void invokeChannel(String method, Map args, MethodChannel.Result result) {
         // Checked when the posted task runs, not when it is posted, so a detach in between yields
         // "-2". A null result gets no reply at all.
         if (null != channel) {
-            channel.d(method, args, result);
+            channel.invokeMethod(method, args, result);
         } else {
             if (null != result) {
-                result.b("-2", null, null);
+                result.error("-2", null, null);
             }
         }
     }
 
     // ------------------------------------------
-    public void addActivityListener(m listener) {
+    public void addActivityListener(PluginRegistry.ActivityResultListener listener) {
         // Does nothing without an activity binding, and the listener is not kept for later.
         if (null == activityBinding) {
             return;
         }
 
-        activityBinding.b(listener);
+        activityBinding.addActivityResultListener(listener);
     }
 
-    public void attachChannel(k_2 channel, a.b binding) {
+    public void attachChannel(MethodChannel channel, FlutterPlugin.FlutterPluginBinding binding) {
         this.channel = channel;
         this.flutterBinding = binding;
     }
@@ -77,7 +76,7 @@ public class ChannelHost {
         }
 
         if (null != flutterBinding) {
-            Context context = flutterBinding.a();
+            Context context = flutterBinding.getApplicationContext();
             if (context instanceof Application) {
                 application = (Application) context;
             }
@@ -93,29 +92,29 @@ public class ChannelHost {
         return application;
     }
 
-    public void postCall(String method, Map<String, Object> args, k_2.d_2 result) {
+    public void postCall(String method, Map<String, Object> args, MethodChannel.Result result) {
         // Posting to the main looper lets modules call this from any thread.
         mainHandler.post(() -> invokeChannel(method, args, result));
     }
 
-    public void registerPlatformView(String viewTypeId, h_2 factory) {
+    public void registerPlatformView(String viewTypeId, PlatformViewFactory factory) {
         // Ignored before the engine attaches.
         if (null == flutterBinding) {
             return;
         }
 
-        flutterBinding.d().a(viewTypeId, factory);
+        flutterBinding.getPlatformViewRegistry().registerViewFactory(viewTypeId, factory);
     }
 
-    public void removeActivityListener(m listener) {
+    public void removeActivityListener(PluginRegistry.ActivityResultListener listener) {
         if (null == activityBinding) {
             return;
         }
 
-        activityBinding.a(listener);
+        activityBinding.removeActivityResultListener(listener);
     }
 
-    public void setActivityBinding(io.flutter.embedding.engine.i.c.c binding) {
+    public void setActivityBinding(ActivityPluginBinding binding) {
         this.activityBinding = binding;
     }
 }

@@ -70,7 +70,7 @@ public class AdMethodHandlerTest {
         assertEquals("value true", dart.call("ad.show", args("tag", "setting.banner")).text);
         assertEquals(1, view.getChildCount());
         AdViewFactory factory = new AdViewFactory(null);
-        FrameLayout container = (FrameLayout) factory.a(dart.activity, 3, null).getView();
+        FrameLayout container = (FrameLayout) factory.create(dart.activity, 3, null).getView();
         View child = new View(dart.activity);
         factory.setView(child);
         factory.clearView();

@@ -7,9 +7,8 @@ import android.os.Looper;
 
 import app.remote.config.store.RemoteConfigStore;
 
-import i.a.c.a.k_2;
-
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +36,7 @@ public class DartSide {
         activity = controller.get();
         engine = activity.getFlutterEngine();
         engine.getMessenger().setDartHandler("flutter_common", (call, result) -> {
-            Map<?, ?> args = (Map<?, ?>) call.b();
+            Map<?, ?> args = (Map<?, ?>) call.arguments();
             events.add(args.get("tag") + " " + args.get("event"));
         });
     }
@@ -84,23 +83,23 @@ public class DartSide {
     }
 
     /** The answer to one call, as the Dart side sees it; "none" while unanswered. */
-    public static class Reply implements k_2.d_2 {
+    public static class Reply implements MethodChannel.Result {
         public String text = "none";
         public Object value;
 
         @Override
-        public void a(Object value) {
+        public void success(Object value) {
             this.value = value;
             text = "value " + value;
         }
 
         @Override
-        public void b(String code, String message, Object details) {
+        public void error(String code, String message, Object details) {
             text = "error " + code;
         }
 
         @Override
-        public void c() {
+        public void notImplemented() {
             text = "not implemented";
         }
 

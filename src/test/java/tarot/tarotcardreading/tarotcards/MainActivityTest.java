@@ -41,7 +41,7 @@ public class MainActivityTest {
         assertEquals("not implemented", dart.call("nosuch.x", null).text);
         assertEquals("not implemented", dart.call("native_utils.nosuch", null).text);
         assertEquals("error -1", dart.call("native_utils.launchCount", "not a map").text);
-        ((CommonPlugin) dart.engine.getPlugins().get(CommonPlugin.class)).f();
+        ((CommonPlugin) dart.engine.getPlugins().get(CommonPlugin.class)).onDetachedFromActivityForConfigChanges();
         assertEquals("error -3", dart.call("native_utils.launchCount", null).text);
     }
 

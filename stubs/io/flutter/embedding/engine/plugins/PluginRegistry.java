@@ -4,54 +4,54 @@ package io.flutter.embedding.engine.plugins;
 import android.app.Activity;
 import android.content.Intent;
 
-import io.flutter.embedding.engine.i.a;
-import io.flutter.embedding.engine.i.c.c;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PluginRegistry {
-    private final Map<Class<?>, a> plugins = new LinkedHashMap<>();
-    private final a.b binding;
-    private c activityBinding;
+    private final Map<Class<?>, FlutterPlugin> plugins = new LinkedHashMap<>();
+    private final FlutterPlugin.FlutterPluginBinding binding;
+    private ActivityPluginBinding activityBinding;
 
-    public PluginRegistry(a.b binding) {
+    public PluginRegistry(FlutterPlugin.FlutterPluginBinding binding) {
         this.binding = binding;
     }
 
-    public void add(a plugin) {
+    public void add(FlutterPlugin plugin) {
         plugins.put(plugin.getClass(), plugin);
-        plugin.c(binding);
-        if (activityBinding != null && plugin instanceof io.flutter.embedding.engine.i.c.a) {
-            ((io.flutter.embedding.engine.i.c.a) plugin).a(activityBinding);
+        plugin.onAttachedToEngine(binding);
+        if (activityBinding != null && plugin instanceof ActivityAware) {
+            ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
         }
     }
 
-    public a get(Class<? extends a> type) {
+    public FlutterPlugin get(Class<? extends FlutterPlugin> type) {
         return plugins.get(type);
     }
 
     public void attachToActivity(Activity activity) {
-        activityBinding = new c(activity);
-        for (a plugin : plugins.values()) {
-            if (plugin instanceof io.flutter.embedding.engine.i.c.a) {
-                ((io.flutter.embedding.engine.i.c.a) plugin).a(activityBinding);
+        activityBinding = new ActivityPluginBinding(activity);
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
             }
         }
     }
 
     public void detachFromActivity() {
-        for (a plugin : plugins.values()) {
-            if (plugin instanceof io.flutter.embedding.engine.i.c.a) {
-                ((io.flutter.embedding.engine.i.c.a) plugin).h();
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof ActivityAware) {
+                ((ActivityAware) plugin).onDetachedFromActivity();
             }
         }
         activityBinding = null;
     }
 
     public void removeAll() {
-        for (a plugin : plugins.values()) {
-            plugin.j(binding);
+        for (FlutterPlugin plugin : plugins.values()) {
+            plugin.onDetachedFromEngine(binding);
         }
         plugins.clear();
     }

@@ -2,7 +2,7 @@ package app.common.core.handler;
 
 import app.common.core.ChannelHost;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ public final class HandlerDefaults {
      * Returning false lets BaseModule go on to call handle.
      */
     public static boolean defaultIntercept(MethodHandler handler, ChannelHost host, String method,
-                                           Map<String, Object> args, k_2.d_2 result) {
+                                           Map<String, Object> args, MethodChannel.Result result) {
         return false;
     }
 

@@ -2,7 +2,7 @@ package app.common.core.handler;
 
 import app.common.core.ChannelHost;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public interface MethodHandler {
     boolean intercept(ChannelHost host, String method, Map<String, Object> args,
-                      k_2.d_2 result);
+                      MethodChannel.Result result);
 
     Object handle(ChannelHost host, String method, Map<String, Object> args);
 }

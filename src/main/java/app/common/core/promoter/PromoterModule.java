@@ -11,7 +11,7 @@ import app.common.core.handler.MethodHandler;
 
 import com.promoter.sdk.Promoter;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class PromoterModule extends BaseModule {
         registerHandler("initApp", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method,
-                                     Map<String, Object> args, k_2.d_2 result) {
+                                     Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 
@@ -47,7 +47,7 @@ public class PromoterModule extends BaseModule {
         registerHandler("initPromoter", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method,
-                                     Map<String, Object> args, k_2.d_2 result) {
+                                     Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 
@@ -85,7 +85,7 @@ public class PromoterModule extends BaseModule {
         registerHandler("showGDPR", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method,
-                                     Map<String, Object> args, k_2.d_2 result) {
+                                     Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 
@@ -110,7 +110,7 @@ public class PromoterModule extends BaseModule {
         registerHandler("openPolicy", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method,
-                                     Map<String, Object> args, k_2.d_2 result) {
+                                     Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 

@@ -10,7 +10,7 @@ import app.common.core.handler.MethodHandler;
 
 import com.promoter.sdk.tracking.EventTracker;
 
-import i.a.c.a.k_2;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,7 +61,7 @@ public class TrackerModule extends BaseModule {
         registerHandler("event", new MethodHandler() {
             @Override
             public boolean intercept(ChannelHost host, String method,
-                                     Map<String, Object> args, k_2.d_2 result) {
+                                     Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, method, args, result);
             }
 

@@ -14,8 +14,8 @@ import app.common.core.handler.HandlerDefaults;
 import app.common.core.handler.MethodHandler;
 import app.remote.config.store.RemoteConfigStore;
 
-import i.a.c.a.k_2;
-import i.a.c.a.m;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
 
 import java.io.File;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class NativeUtilsHandler extends BaseModule {
     private void registerHandlers() {
         registerHandler("launchCount", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 
@@ -70,7 +70,7 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("getFreeDiskSpace", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 
@@ -85,7 +85,7 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("getRemoteConfig", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 
@@ -102,7 +102,7 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("getRemoteConfigs", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 
@@ -134,19 +134,19 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("sendEmail", new MethodHandler() {
             @Override
-            public boolean intercept(final ChannelHost host, String name, Map<String, Object> args, final k_2.d_2 result) {
+            public boolean intercept(final ChannelHost host, String name, Map<String, Object> args, final MethodChannel.Result result) {
                 Activity activity = host.getActivity();
                 if (activity == null) {
                     // "-3" means no activity is attached.
-                    result.b("-3", null, null);
+                    result.error("-3", null, null);
                     return true;
                 }
                 EmailSender.EmailParams params = EmailSender.buildParams(args);
                 if (!new EmailSender().send(activity, params)) {
                     // "-1" means no app could take the email intent.
-                    result.b("-1", null, null);
+                    result.error("-1", null, null);
                 } else {
-                    host.addActivityListener(new m() {
+                    host.addActivityListener(new PluginRegistry.ActivityResultListener() {
                         @Override
                         public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
                             // 607 is the request code used by EmailSender.send; other results pass
@@ -156,7 +156,7 @@ public class NativeUtilsHandler extends BaseModule {
                             host.removeActivityListener(this);
                             // Reports 0 whatever the resultCode, so sent and cancelled look the
                             // same to the caller.
-                            result.a(0);
+                            result.success(0);
                             return true;
                         }
                     });
@@ -171,7 +171,7 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("openStore", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 
@@ -192,7 +192,7 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("keepScreenOn", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 
@@ -219,7 +219,7 @@ public class NativeUtilsHandler extends BaseModule {
         });
         registerHandler("share", new MethodHandler() {
             @Override
-            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, k_2.d_2 result) {
+            public boolean intercept(ChannelHost host, String name, Map<String, Object> args, MethodChannel.Result result) {
                 return HandlerDefaults.defaultIntercept(this, host, name, args, result);
             }
 

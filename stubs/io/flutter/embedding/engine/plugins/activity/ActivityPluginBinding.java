@@ -1,19 +1,19 @@
 // Stand-in for the Flutter engine: the activity binding handed to activity-aware plugins.
-package io.flutter.embedding.engine.i.c;
+package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import i.a.c.a.m;
+import io.flutter.plugin.common.PluginRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class ActivityPluginBinding {
     private final Activity activity;
-    private final List<m> listeners = new ArrayList<>();
+    private final List<PluginRegistry.ActivityResultListener> listeners = new ArrayList<>();
 
-    public c(Activity activity) {
+    public ActivityPluginBinding(Activity activity) {
         this.activity = activity;
     }
 
@@ -21,11 +21,11 @@ public class c {
         return activity;
     }
 
-    public void b(m listener) {
+    public void addActivityResultListener(PluginRegistry.ActivityResultListener listener) {
         listeners.add(listener);
     }
 
-    public void a(m listener) {
+    public void removeActivityResultListener(PluginRegistry.ActivityResultListener listener) {
         listeners.remove(listener);
     }
 
@@ -33,7 +33,7 @@ public class c {
      * Goes over a copy, as a listener may remove itself, and stops at the first that takes it.
      */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        for (m listener : new ArrayList<>(listeners)) {
+        for (PluginRegistry.ActivityResultListener listener : new ArrayList<>(listeners)) {
             if (listener.onActivityResult(requestCode, resultCode, data)) {
                 return true;
             }
