@@ -102,13 +102,13 @@ public class AdLoader {
         return buildAdList(ctx, json, placement, bannerH, fbBannerH, bannerM, bannerR);
     }
 
-    public static ArrayList<AdItem> loadAds(Context ability, String abilityJson) {
+    public static ArrayList<AdItem> loadAds(Context ctx, String json) {
         AdPlacement placement = new AdPlacement("I_Details");
-        BannerAdUnit bannerH = new BannerAdUnit(ability, "ca-app-pub-0000000000000000/0000000001");
-        FbBannerUnit fbBannerH = new FbBannerUnit(ability, "000000000000000_000000000000001");
-        BannerAdUnit bannerM = new BannerAdUnit(ability, "ca-app-pub-0000000000000000/0000000002");
-        BannerAdUnit bannerR = new BannerAdUnit(ability, "ca-app-pub-0000000000000000/0000000003");
-        return buildAdList(ability, abilityJson, placement, bannerH, fbBannerH, bannerM, bannerR);
+        BannerAdUnit bannerH = new BannerAdUnit(ctx, "ca-app-pub-0000000000000000/0000000001");
+        FbBannerUnit fbBannerH = new FbBannerUnit(ctx, "000000000000000_000000000000001");
+        BannerAdUnit bannerM = new BannerAdUnit(ctx, "ca-app-pub-0000000000000000/0000000002");
+        BannerAdUnit bannerR = new BannerAdUnit(ctx, "ca-app-pub-0000000000000000/0000000003");
+        return buildAdList(ctx, json, placement, bannerH, fbBannerH, bannerM, bannerR);
     }
 
     public static ArrayList<AdItem> loadAdsWithDefaults(Context ctx, int k, int s, String json) {

@@ -17,10 +17,10 @@ import org.json.JSONArray;
 public class AdResolver {
 
     // Match by key and position. An empty position only fits items without one; an item with position "n" fits any given position
-    public static AdItem findAd(String unitId, String position, ArrayList<AdItem> ads) {
+    public static AdItem findAd(String key, String position, ArrayList<AdItem> ads) {
         // The first match wins. A null key on any item checked throws NullPointerException.
         for (AdItem ad : ads) {
-            if (ad.getKey().equals(unitId)) {
+            if (ad.getKey().equals(key)) {
                 if (TextUtils.isEmpty(position) && TextUtils.isEmpty(ad.getPosition())) {
                     return ad;
                 } else if (!TextUtils.isEmpty(position) && !TextUtils.isEmpty(ad.getPosition())) {
@@ -35,10 +35,10 @@ public class AdResolver {
     }
 
     // Reorders the list to the JSON order; entries without a matching item are skipped
-    public static ArrayList<AdItem> resolveKeys(String result, ArrayList<AdItem> ads) {
-        if (result == null || result.equals("")) return ads;
+    public static ArrayList<AdItem> resolveKeys(String orderJson, ArrayList<AdItem> ads) {
+        if (orderJson == null || orderJson.equals("")) return ads;
         try {
-            JSONArray array = new JSONArray(result);
+            JSONArray array = new JSONArray(orderJson);
             ArrayList<AdItem> newList = new ArrayList<>();
             AdItem ad;
             // Unknown ids and ids with no matching item are dropped. A repeated id adds the same
@@ -86,10 +86,10 @@ public class AdResolver {
     /**
      * Same rules as resolveKeys, but only the interstitial short ids are recognised.
      */
-    public static ArrayList<AdItem> resolveInterstitialKeys(String result, ArrayList<AdItem> ads) {
-        if (result == null || result.equals("")) return ads;
+    public static ArrayList<AdItem> resolveInterstitialKeys(String orderJson, ArrayList<AdItem> ads) {
+        if (orderJson == null || orderJson.equals("")) return ads;
         try {
-            JSONArray array = new JSONArray(result);
+            JSONArray array = new JSONArray(orderJson);
             ArrayList<AdItem> newList = new ArrayList<>();
             AdItem ad;
             for (int i = 0; i < array.length(); i++) {

@@ -40,7 +40,6 @@ public class CommonPlugin  implements
      * early is answered with "-2".
      */
     public CommonPlugin() {
-        super();
         registerModule(new PromoterModule());
 
         registerModule(new TrackerModule());

@@ -32,7 +32,7 @@ public class AdInstance implements Lifecycle {
     }
 
     public interface AdProvider {
-        ArrayList<AdItem> loadAds(Context context, String tag);
+        ArrayList<AdItem> loadAds(Context context, String order);
     }
 
     public interface AdHost {
@@ -49,7 +49,7 @@ public class AdInstance implements Lifecycle {
     private final AdProvider provider;
     private final AdHost host;
     private View adView;
-    private AdViewFactory platformView;
+    private AdViewFactory viewFactory;
 
     /**
      * Results waiting on the current load; all of them get the same answer when it succeeds or
@@ -87,8 +87,8 @@ public class AdInstance implements Lifecycle {
             BannerAd banner = (BannerAd) ad;
             banner.destroy(activity);
         } else if (ad instanceof NativeAd) {
-            NativeAd native_ad = (NativeAd) ad;
-            native_ad.destroy(activity);
+            NativeAd nativeAd = (NativeAd) ad;
+            nativeAd.destroy(activity);
         }
     }
 
@@ -97,8 +97,8 @@ public class AdInstance implements Lifecycle {
         // Before the first load ad is null, so only autoShow decides whether a view is offered.
         if (autoShow || (ad instanceof BannerAd)
                 || (ad instanceof NativeAd)) {
-            platformView = new AdViewFactory(null);
-            host.onPlatformViewReady(platformView);
+            viewFactory = new AdViewFactory(null);
+            host.onPlatformViewReady(viewFactory);
         }
     }
 
@@ -106,9 +106,9 @@ public class AdInstance implements Lifecycle {
     public void onStop() {
         // With the factory gone, attachView does nothing until the next onStart, and the next show
         // attaches the view again.
-        if (platformView != null) {
-            platformView.clearView();
-            platformView = null;
+        if (viewFactory != null) {
+            viewFactory.clearView();
+            viewFactory = null;
             shown = false;
         }
     }
@@ -120,7 +120,7 @@ public class AdInstance implements Lifecycle {
     boolean destroyAd(Context context) {
         Activity activity = null;
 
-        if (context != null && context instanceof Activity) {
+        if (context instanceof Activity) {
             activity = (Activity) context;
         } else {
             activity = host.getActivity();
@@ -171,20 +171,19 @@ public class AdInstance implements Lifecycle {
         pendingCallbacks.add(result);
 
         AdListener adListener = new AdListener();
-        AdRequestList listeners = new AdRequestList(adListener);
-        // debugOrder is passed to the provider as its tag argument.
+        AdRequestList requestList = new AdRequestList(adListener);
         ArrayList<AdItem> ads = provider.loadAds(activity, debugOrder);
-        listeners.addAll(ads);
+        requestList.addAll(ads);
 
         if (ad instanceof InterstitialAd) {
             InterstitialAd interstitial = (InterstitialAd) ad;
-            interstitial.load(activity, listeners);
+            interstitial.load(activity, requestList);
         } else if (ad instanceof BannerAd) {
             BannerAd banner = (BannerAd) ad;
-            banner.load(activity, listeners, false);
+            banner.load(activity, requestList, false);
         } else if (ad instanceof NativeAd) {
-            NativeAd native_ad = (NativeAd) ad;
-            native_ad.load(activity, listeners, false);
+            NativeAd nativeAd = (NativeAd) ad;
+            nativeAd.load(activity, requestList, false);
         }
     }
 
@@ -201,8 +200,6 @@ public class AdInstance implements Lifecycle {
             return;
         }
 
-        Boolean isShown = false;
-
         if (ad instanceof InterstitialAd) {
             InterstitialAd interstitial = (InterstitialAd) ad;
             if (interstitial.isReady()) {
@@ -210,10 +207,9 @@ public class AdInstance implements Lifecycle {
                 interstitial.show(activity, (success) -> handleShowResult(result, activity, success));
                 return;
             }
-            isShown = false;
             // Not ready: the ad is dropped, so the caller has to load again.
             destroyAd(activity);
-            result.success(isShown);
+            result.success(false);
         } else if (ad instanceof BannerAd) {
             // just attach ads
             if (adView == null) {
@@ -238,7 +234,7 @@ public class AdInstance implements Lifecycle {
             result.success(shown);
         } else {
             // No ad before the first load: nothing to show.
-            result.success(isShown);
+            result.success(false);
         }
     }
 
@@ -246,10 +242,10 @@ public class AdInstance implements Lifecycle {
      * Does nothing while no platform view exists, for example after onStop.
      */
     void attachView(View view) {
-        if (this.platformView == null) {
+        if (this.viewFactory == null) {
             return;
         }
-        this.platformView.setView(view);
+        this.viewFactory.setView(view);
     }
 
     /**

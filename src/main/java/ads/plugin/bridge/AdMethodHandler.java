@@ -85,8 +85,7 @@ public class AdMethodHandler extends BaseModule {
     }
 
     AdInstance findAd(String tag) {
-        AdInstance instance = this.ads.get(tag);
-        return instance;
+        return this.ads.get(tag);
     }
 
     public void registerHandlers() {
@@ -170,7 +169,7 @@ public class AdMethodHandler extends BaseModule {
             public Object handle(ChannelHost host, String method, Map<String, Object> args) {
                 // Sets a global AdSdk flag that affects every ad, not one tag; a missing argument
                 // means false.
-                AdSdk.debug = PluginUtils.optValue(args, "debug", Boolean.FALSE).booleanValue();
+                AdSdk.debug = PluginUtils.optValue(args, "debug", false);
                 return true;
             }
         });

@@ -31,7 +31,7 @@ class AdPlatformView implements PlatformView {
             // reset ad view's parent
             ViewParent parent = child.getParent();
             // A view can have only one parent, so it is removed from any previous container first.
-            if (parent != null && parent instanceof ViewGroup) {
+            if (parent instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) parent;
                 group.removeView(child);
             }

@@ -10,7 +10,7 @@ import io.flutter.plugin.platform.PlatformViewFactory;
 import java.util.Map;
 
 public class AdViewFactory extends PlatformViewFactory {
-    private AdPlatformView viewHolder;
+    private AdPlatformView platformView;
     /**
      * Kept so that a view set before the platform view exists is applied when it is created.
      */
@@ -22,29 +22,29 @@ public class AdViewFactory extends PlatformViewFactory {
     }
 
     @Override
-    public PlatformView create(Context context, int i, Object o) {
-        Map<String, Object> creationParams = (Map<String, Object>) o;
-        AdPlatformView adPlatformView = new AdPlatformView(context, i, creationParams);
+    public PlatformView create(Context context, int viewId, Object args) {
+        Map<String, Object> creationParams = (Map<String, Object>) args;
+        AdPlatformView adPlatformView = new AdPlatformView(context, viewId, creationParams);
         adPlatformView.setChild(initialView);
         // Only the most recently created platform view is tracked; setView and clearView act on it
         // alone.
-        this.viewHolder = adPlatformView;
+        this.platformView = adPlatformView;
         return adPlatformView;
     }
 
     public void clearView() {
-        if (this.viewHolder == null) {
+        if (this.platformView == null) {
             return;
         }
-        viewHolder.dispose();
+        platformView.dispose();
     }
 
     public void setView(View view) {
         // Stored even when there is no holder yet, so the next created view receives it.
         this.initialView = view;
-        if (this.viewHolder == null) {
+        if (this.platformView == null) {
             return;
         }
-        viewHolder.setChild(view);
+        platformView.setChild(view);
     }
 }

@@ -16,22 +16,22 @@ import io.flutter.embedding.engine.plugins.PluginRegistry;
 
 public class MainActivity extends FlutterActivity {
     
-    private void registerMethodHandlers(AdMethodHandler eventChannelHandler) {
+    private void registerMethodHandlers(AdMethodHandler adHandler) {
 
-        eventChannelHandler
+        adHandler
                 .registerAd("splash", false,   FullScreenAdHolder::new,
-                        (ctx, callback) -> AdLoader.loadInterstitialAds(ctx, callback));
+                        (ctx, order) -> AdLoader.loadInterstitialAds(ctx, order));
 
-        eventChannelHandler
+        adHandler
                 .registerAd("read", false,   FullScreenAdHolder::new,
-                        (ctx, callback) -> AdLoader.loadAds(ctx, callback));
+                        (ctx, order) -> AdLoader.loadAds(ctx, order));
 
-        eventChannelHandler
+        adHandler
                 .registerAd("setting.banner", true, BannerAdHolder::new,
-                        (ctx, callback) -> AdLoader.loadAdsWithDefaults(ctx, 0, 0, callback));
+                        (ctx, order) -> AdLoader.loadAdsWithDefaults(ctx, 0, 0, order));
 
         // Called only after every ad key above is registered.
-        eventChannelHandler.onStart();
+        adHandler.onStart();
     }
 
     @Override
@@ -46,12 +46,12 @@ public class MainActivity extends FlutterActivity {
         PluginRegistry registry = getFlutterEngine().getPlugins();
         CommonPlugin commonPlugin = (CommonPlugin) registry.get(CommonPlugin.class);
         // These three plugins must already be registered, because a null from get fails here.
-        AdMethodHandler eventChannelHandler = ((AdsPlugin) registry.get(AdsPlugin.class)).adHandler;
+        AdMethodHandler adHandler = ((AdsPlugin) registry.get(AdsPlugin.class)).adHandler;
 
-        commonPlugin.registerModule(eventChannelHandler);
+        commonPlugin.registerModule(adHandler);
         commonPlugin.registerModule(((ExtensionPlugin) registry.get(ExtensionPlugin.class)).eventChannelHandler);
 
-        registerMethodHandlers(eventChannelHandler);
+        registerMethodHandlers(adHandler);
     }
 
     @Override

@@ -123,13 +123,13 @@ public class PromoterModule extends BaseModule {
                 }
 
                 // The "title" argument is passed in the second position.
-                String id = PluginUtils.optValue(args, "title", "");
+                String title = PluginUtils.optValue(args, "title", "");
                 // A missing color is 0. intValue keeps the low 32 bits, so 4280391411 (0xFF2196F3)
                 // becomes -14575885.
-                Long color = PluginUtils.optValue(args, "color", (long) 0);
+                Long color = PluginUtils.optValue(args, "color", 0L);
                 String supportEmail = PluginUtils.optValue(args, "email", "");
 
-                Promoter.openPolicy(activity, id, color.intValue(), supportEmail);
+                Promoter.openPolicy(activity, title, color.intValue(), supportEmail);
 
                 // Handled, But Do nothing
                 return null;

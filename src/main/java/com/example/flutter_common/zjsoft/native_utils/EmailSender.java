@@ -115,8 +115,7 @@ public class EmailSender {
         }
 
         // 校验google邮箱是否存在
-        boolean emailValid = GmailInstallChecker.isGmailInstalled(activity);
-        if (emailValid) {
+        if (GmailInstallChecker.isGmailInstalled(activity)) {
             // Pins the intent to Gmail; resolveActivity below then checks that Gmail accepts it.
             emailIntent.setPackage("com.google.android.gm");
         }

@@ -48,7 +48,7 @@ public class NativeUtilsHandler extends BaseModule {
         File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         long free = stat.getAvailableBytes();
-        return new Long(free).doubleValue() / 1024 / 1024;
+        return (double) free / 1024 / 1024;
     }
 
     private void registerHandlers() {
@@ -62,7 +62,7 @@ public class NativeUtilsHandler extends BaseModule {
             public Object handle(ChannelHost host, String name, Map<String, Object> args) {
                 Activity activity = host.getActivity();
                 if (activity == null) {
-                    // Null tells the host the call was not handled when no activity is attached.
+                    // NOT_HANDLED tells the host the call was not handled when no activity is attached.
                     return NOT_HANDLED;
                 }
                 return PluginUtils.getLaunchCount(activity);
