@@ -52,16 +52,6 @@ class AdPlatformView implements PlatformView {
     }
 
     @Override
-    public void onFlutterViewAttached(View view) {
-        PlatformView.super.onFlutterViewAttached(view);
-    }
-
-    @Override
-    public void onFlutterViewDetached() {
-        PlatformView.super.onFlutterViewDetached();
-    }
-
-    @Override
     public View getView() {
         // Always the container, never the ad view itself.
         return container;
