@@ -40,7 +40,7 @@ public class AdViewFactory extends PlatformViewFactory {
     }
 
     public void setView(View view) {
-        // Stored even when there is no holder yet, so the next created view receives it.
+        // Stored even when there is no platform view yet, so the next created one receives it.
         this.initialView = view;
         if (this.platformView == null) {
             return;
